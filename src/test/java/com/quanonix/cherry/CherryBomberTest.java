@@ -1,0 +1,69 @@
+package com.quanonix.cherry;
+
+import static com.quanonix.cherry.CherryBomberMod.*;
+import static net.minecraft.ChatFormatting.*;
+import static net.minecraft.client.model.HumanoidModel.ArmPose.*;
+import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.*;
+
+import java.util.*;
+import java.util.function.Predicate;
+import example.Example;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.*;
+
+class CherryBomberTest {
+    static final String START = "Click to start  •  SPACE to play";
+    static List<net.minecraftforge.event.BuildCreativeModeTabContentsEvent> tabs;
+    static Minecraft.Window window;
+    static java.awt.Robot robot;
+    ServerPlayer player;
+    Minecraft mc;
+
+    @BeforeAll static void load() throws Exception {
+        window = new Minecraft.Window(320, 240);
+        tabs = Example.load();
+        robot = new java.awt.Robot();
+        robot.mouseMove(100, 100);
+    }
+
+    @BeforeEach void world() {
+        player = Example.world(window);
+        mc = Minecraft.m_91087_();
+        CherryNetwork.sync(player, false, false, 0, 0, -1);
+    }
+
+    /** Key (0: left button) down or up in the window, then a client tick. */
+    void key(int key, boolean down) {
+        if (key == 0) { if (down) robot.mousePress(16); else robot.mouseRelease(16); } else if (down) robot.keyPress(key); else robot.keyRelease(key);
+        for (int i = 0; i < 300 && (key == 0 ? glfwGetMouseButton(window.m_85439_(), 0) : glfwGetKey(window.m_85439_(), key)) != (down ? 1 : 0); i++) { robot.delay(10); glfwPollEvents(); }
+        mc.tick();
+    }
+
+    void press(int key) { key(key, true); key(key, false); }
+    void send(int kind) { CherryNetwork.CHANNEL.sendToServer(new CherryNetwork.Action(kind, 0)); }
+    void ticks(int n) { for (int i = 0; i < n; i++) player.f_8924_.tickServer(); }
+    String hud() { return String.join("|", mc.renderGui().strings); }
+    boolean post(Object event) { return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event); }
+    void hit(LivingEntity target) { target.m_6469_(player.m_269291_().m_269075_(player), 7); }
+    static long seed(Predicate<Random> p) { long s = 0; while (!p.test(new Random(s))) s++; return s; }
+    static double round(double d) { return Math.round(d * 1e6) / 1e6; }
+    LivingEntity mob(double x, double z) { var e = new LivingEntity(player.m_9236_()); e.x = x; e.z = z; e.health = 100; return e; }
+    static ItemStack bomber(int crown) { var s = new ItemStack(CHERRY_BOMBER.get(), 1); s.enchantments.put(HEAVY_CROWN.get(), crown); return s; }
+    static ItemStack string() { return new ItemStack(Items.f_42401_, 1); }
+
+    @Test void loadsAndRegisters() {
+        assertInstanceOf(CherryBomberItem.class, ForgeRegistries.ITEMS.getValue(new ResourceLocation(ID, "cherry_bomber")));
+        assertInstanceOf(HeavyCrownEnchantment.class, ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(ID, "heavy_crown")));
+        assertNotNull(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(ID, "heavy_crown_upgrade")));
+        assertEquals(List.of(List.of(CHERRY_BOMBER.get()), List.of()), tabs.stream().map(t -> t.entries()).toList());
+    }
+}
