@@ -66,4 +66,52 @@ class CherryBomberTest {
         assertNotNull(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(ID, "heavy_crown_upgrade")));
         assertEquals(List.of(List.of(CHERRY_BOMBER.get()), List.of()), tabs.stream().map(t -> t.entries()).toList());
     }
+
+    @Test void fTogglesBassModeAndNotTheHands() {
+        player.hands[1] = string();
+        press(GLFW_KEY_F);
+        var click = new InputEvent.InteractionKeyMappingTriggered(true);
+        assertTrue(CherryEvents.bass(player) && post(click) && !click.shouldSwingHand());
+        assertSame(CHERRY_BOMBER.get(), mc.f_91074_.m_21205_().item);
+        press(GLFW_KEY_F);
+        assertFalse(CherryEvents.bass(player) || post(new InputEvent.InteractionKeyMappingTriggered(true)));
+        assertEquals(List.of(0.7F, 1.2F), player.m_9236_().sounds.stream().map(s -> s.value()).toList());
+    }
+
+    @Test void spaceOnTheNoteHitsAround() {
+        var near = mob(3, 0);
+        var far = mob(4, 4);
+        player.random.setSeed(seed(r -> r.nextInt(4) == 3 && r.nextInt(4) != 0));
+        press(GLFW_KEY_F);
+        press(0);
+        ticks(60);
+        key(GLFW_KEY_SPACE, true);
+        assertFalse(mc.f_91066_.f_92089_.down || mc.f_91066_.f_92089_.clicks > 0);
+        key(GLFW_KEY_SPACE, false);
+        var notes = player.m_9236_().particles;
+        assertEquals(List.of(98F, 100F, 20F, 1, 1F, 20, 24, 5.0), List.of(near.health, far.health, player.health, player.m_21205_().damage,
+                player.m_9236_().sounds.get(1).value(), mc.f_91073_.particles.size(), notes.size(), round(Math.hypot(notes.get(5).x(), notes.get(5).z()))));
+        assertTrue(hud().endsWith("SPACE  •  Streak 1/100"));
+    }
+
+    @Test void offTimeOrLateEndsTheRunAndStreak25Crowns() {
+        send(0);
+        send(1);
+        ticks(52);
+        send(2);
+        assertTrue(hud().endsWith(START));
+        send(1);
+        ticks(53);
+        send(2);
+        ticks(67);
+        assertTrue(hud().endsWith("Streak 1/100"));
+        ticks(1);
+        assertTrue(hud().endsWith(START));
+        send(1);
+        for (int k = 0; k < 25; k++, send(2)) {
+            assertEquals(Set.of(), player.done);
+            ticks(k == 0 ? 60 : CherryEvents.interval(k));
+        }
+        assertEquals(Set.of(ID + ":bring_me_the_heavy_crown/streak"), player.done);
+    }
 }
