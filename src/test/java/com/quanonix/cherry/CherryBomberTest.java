@@ -67,6 +67,17 @@ class CherryBomberTest {
         assertEquals(List.of(List.of(CHERRY_BOMBER.get()), List.of()), tabs.stream().map(t -> t.entries()).toList());
     }
 
+    @Test void wispsEveryEighthTickWhenWorn() {
+        assertTrue(net.minecraft.server.packs.resources.ResourceManager.json("data/curios/tags/items/back.json").toString().contains(ID + ":cherry_bomber"));
+        mc.tick();
+        top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(mc.f_91074_).get().worn().add(bomber(0));
+        for (int i = 1; i < 8; i++) mc.tick();
+        assertEquals(List.of(), mc.f_91073_.particles);
+        mc.tick();
+        var wisp = mc.f_91073_.particles.get(0);
+        assertEquals(List.of("lodestone:wisp", 0.7, 16F, 0.6), List.of(wisp.what(), wisp.y(), wisp.value(), round(Math.hypot(wisp.x(), wisp.z()))));
+    }
+
     @Test void fTogglesBassModeAndNotTheHands() {
         player.hands[1] = string();
         press(GLFW_KEY_F);
@@ -113,5 +124,41 @@ class CherryBomberTest {
             ticks(k == 0 ? 60 : CherryEvents.interval(k));
         }
         assertEquals(Set.of(ID + ":bring_me_the_heavy_crown/streak"), player.done);
+    }
+
+    @Test void hudWhileHeldInBassMode() {
+        assertEquals("", hud());
+        send(0);
+        var gui = mc.renderGui();
+        assertEquals("HIT|" + START, String.join("|", gui.strings));
+        assertEquals(0xFFEC9CBA, gui.image.getRGB(200, 154));
+        send(1);
+        assertEquals("HIT|SPACE|SPACE  •  Streak 0/100", hud());
+        mc.f_91080_ = "screen";
+        assertEquals("", hud());
+        mc.f_91080_ = null;
+        mc.f_91066_.f_92062_ = true;
+        assertEquals("", hud());
+    }
+
+    @Test void bassPoseOnTheMainArm() {
+        var model = new net.minecraft.client.model.PlayerModel<net.minecraft.client.player.AbstractClientPlayer>();
+        var poses = new ArrayList<>();
+        for (var arm : List.of(HumanoidArm.RIGHT, HumanoidArm.RIGHT, HumanoidArm.LEFT)) {
+            mc.f_91074_.mainArm = arm;
+            post(new RenderPlayerEvent.Pre(mc.f_91074_, new RenderPlayerEvent.PlayerRenderer(model)));
+            poses.addAll(List.of(model.f_102816_, model.f_102815_));
+            if (poses.size() == 2) send(0);
+        }
+        assertEquals(List.of(ITEM, ITEM, CROSSBOW_HOLD, EMPTY, EMPTY, CROSSBOW_HOLD), poses);
+    }
+
+    @Test void itemDrawnFromItsMesh() {
+        var out = new com.mojang.blaze3d.vertex.VertexConsumer();
+        CHERRY_BOMBER.get().initializeClient(e -> e.getCustomRenderer().m_108829_(bomber(0), ItemDisplayContext.GUI, new com.mojang.blaze3d.vertex.PoseStack(),
+                t -> t.texture().equals(new ResourceLocation(ID, "textures/item/cherry_bomber.png")) ? out : null, 0, 0));
+        float[] v = out.vertices.get(0);
+        assertEquals(List.of(8, true, round(Math.sqrt(.5) * 1.5 * .65)),
+                List.of(out.vertices.size(), Arrays.equals(out.vertices.get(2), out.vertices.get(3)), round(new org.joml.Vector3f(v).distance(.5F, .5F, .5F))));
     }
 }
