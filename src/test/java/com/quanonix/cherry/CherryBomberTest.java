@@ -67,6 +67,13 @@ class CherryBomberTest {
         assertEquals(List.of(List.of(CHERRY_BOMBER.get()), List.of()), tabs.stream().map(t -> t.entries()).toList());
     }
 
+    @Test void axe() {
+        var axe = (AxeItem) CHERRY_BOMBER.get();
+        var t = axe.tier;
+        assertEquals(List.of(Rarity.EPIC, 6244, 6244, 8F, 3F, 3, 10, 7F, -3F, List.of(Items.f_42401_), true, false), List.of(axe.rarity, axe.maxDamage, t.m_6609_(),
+                t.m_6624_(), t.m_6631_(), t.m_6604_(), t.m_6601_(), axe.attackDamage, axe.attackSpeed, t.m_6282_().items(), axe.m_6832_(null, string()), axe.m_6832_(null, bomber(0))));
+    }
+
     @Test void wispsEveryEighthTickWhenWorn() {
         assertTrue(net.minecraft.server.packs.resources.ResourceManager.json("data/curios/tags/items/back.json").toString().contains(ID + ":cherry_bomber"));
         mc.tick();
@@ -160,5 +167,41 @@ class CherryBomberTest {
         float[] v = out.vertices.get(0);
         assertEquals(List.of(8, true, round(Math.sqrt(.5) * 1.5 * .65)),
                 List.of(out.vertices.size(), Arrays.equals(out.vertices.get(2), out.vertices.get(3)), round(new org.joml.Vector3f(v).distance(.5F, .5F, .5F))));
+    }
+
+    /** Logs filling a cube of this width row by row, and more: how many go when the first breaks. */
+    int fell(int count, int width, BlockPos... more) {
+        var logs = new ArrayList<>(List.of(more));
+        for (int i = count - 1; i >= 0; i--) logs.add(0, new BlockPos(i % width, i / width % width, i / width / width));
+        var blocks = player.m_9236_().blocks;
+        blocks.clear();
+        logs.forEach(p -> blocks.put(p, new net.minecraft.world.level.block.state.BlockState("logs")));
+        player.f_8941_.m_9280_(logs.get(0));
+        return logs.size() - blocks.size();
+    }
+
+    @Test void fellsTheConnectedLogs() {
+        assertEquals(List.of(34, 34), List.of(fell(40, 1, new BlockPos(1, 1, 5), new BlockPos(3, 0, 0)), player.m_21205_().damage));
+        assertEquals(256, fell(343, 7));
+        player.m_21205_().damage = 6241;
+        assertEquals(List.of(4, true), List.of(fell(10, 1), player.m_21205_().m_41619_()));
+        player.hands[0] = bomber(0);
+        send(0);
+        assertEquals(1, fell(10, 1));
+    }
+
+    @Test void oneHitInFourExplodesAndSparesTheWielder() {
+        var target = mob(1, 0);
+        var level = player.m_9236_();
+        player.random.setSeed(seed(r -> r.nextInt(4) == 0));
+        hit(target);
+        player.random.setSeed(seed(r -> r.nextInt(4) != 0));
+        hit(target);
+        assertEquals(List.of(61F, "explosion_emitter", "entity.generic.explode", 1, 1),
+                List.of(target.health, level.particles.get(0).what(), level.sounds.get(0).what(), level.particles.size(), level.sounds.size()));
+        var blast = player.m_269291_().m_269036_(target, target);
+        assertFalse(player.m_6469_(blast, 10));
+        player.hands[0] = string();
+        assertTrue(player.m_6469_(blast, 10));
     }
 }
