@@ -204,4 +204,48 @@ class CherryBomberTest {
         player.hands[0] = string();
         assertTrue(player.m_6469_(blast, 10));
     }
+
+    @Test void heavyCrownEnchantment() {
+        var c = HEAVY_CROWN.get();
+        assertEquals(List.of(10, 1, 1, true, false, true, false, false),
+                List.of(c.m_6586_(), c.m_6183_(3), c.m_6175_(3), c.m_6081_(bomber(0)), c.m_6081_(string()), c.m_6591_(), c.m_6594_(), c.m_6592_()));
+    }
+
+    @Test void heavyCrownEffectsAndInstantKill() {
+        var target = mob(1, 0);
+        var other = new ServerPlayer(player.f_8924_);
+        for (int level : new int[] { 4, 5, 10 }) {
+            player.hands[0] = bomber(level);
+            player.random.setSeed(seed(r -> r.nextInt(4) != 0));
+            target.random.setSeed(seed(r -> level < 10 ? r.nextInt(100) == 27 : r.nextInt(1000) == 0));
+            hit(target);
+            int applied = target.effects.size() + target.fireSeconds / 5;
+            assertTrue(level == 4 ? applied == 0 : applied > 0 && applied <= 2);
+        }
+        assertTrue(target.dead && target.health == 0);
+        assertEquals(Set.of(ID + ":get_moomd_on_liberal/instant_kill"), player.done);
+        assertEquals("INSTANT KILL!", other.chat.get(0).getString());
+        assertEquals(Set.of(GOLD, BOLD), ((MutableComponent) ((MutableComponent) player.chat.get(0)).siblings().get(1)).style());
+    }
+
+    @Test void upgradeRecipeTakesOneBomberAndFiveIngots() {
+        var json = net.minecraft.server.packs.resources.ResourceManager.json("data/" + ID + "/recipes/heavy_crown_upgrade.json");
+        assertEquals(ID + ":heavy_crown_upgrade", json.get("type").getAsString());
+        var recipe = HEAVY_CROWN_UPGRADE.get().fromJson(null, json);
+        var ingot = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("renegademk2", "goontonium_ingot")), 1);
+        var axe = bomber(3);
+        axe.count = 2;
+        var slots = new ItemStack[] { axe, ingot, ingot, ingot, ingot, ingot, ItemStack.f_41583_ };
+        var grid = new net.minecraft.world.inventory.CraftingContainer(3, 3, slots);
+        var out = recipe.m_5874_(grid, null);
+        assertEquals(List.of(true, 1, 4, 3), List.of(recipe.m_5818_(grid, null), out.count, out.enchantments.get(HEAVY_CROWN.get()), axe.enchantments.get(HEAVY_CROWN.get())));
+        for (var last : List.of(ingot, string(), ItemStack.f_41583_)) {
+            slots[6] = last;
+            if (last.m_41619_()) slots[5] = last;
+            assertFalse(recipe.m_5818_(grid, null));
+        }
+        slots[5] = ingot;
+        axe.enchantments.put(HEAVY_CROWN.get(), 10);
+        assertEquals(List.of(false, false, true), List.of(recipe.m_5818_(grid, null), recipe.m_8004_(2, 2), recipe.m_8004_(3, 2)));
+    }
 }
