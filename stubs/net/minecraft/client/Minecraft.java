@@ -6,7 +6,6 @@ import static org.lwjgl.glfw.GLFW.*;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent.*;
@@ -41,7 +40,7 @@ public class Minecraft {
     public void tick() {
         glfwPollEvents();
         MinecraftForge.EVENT_BUS.post(new ClientTickEvent(Phase.START));
-        while (f_91066_.f_92093_.m_90859_()) f_91074_.hands = new ItemStack[] { f_91074_.hands[1], f_91074_.hands[0] };
+        while (f_91066_.f_92093_.m_90859_()) java.util.Collections.reverse(java.util.Arrays.asList(f_91074_.hands));
         f_91073_.gameTime++;
         MinecraftForge.EVENT_BUS.post(new ClientTickEvent(Phase.END));
     }

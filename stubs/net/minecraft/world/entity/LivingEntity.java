@@ -32,7 +32,7 @@ public class LivingEntity {
     public double m_20189_() { return z; }
     public float m_20206_() { return 1.8F; }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public AABB m_20191_() { return new AABB(x - .3, y, z - .3, x + .3, y + 1.8, z + .3); }
+    public AABB m_20191_() { return new AABB(x - .3, y, z - .3, x + .3, y + m_20206_(), z + .3); }
     public double m_20280_(LivingEntity o) { return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z); }
     public RandomSource m_217043_() { return random; }
     public DamageSource.Sources m_269291_() { return new DamageSource.Sources(); }
