@@ -15,7 +15,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod("gxgcherrybomber")
+@Mod(CherryBomberMod.ID)
 public class CherryBomberMod {
     public static final String ID = "gxgcherrybomber";
 
