@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
@@ -20,7 +19,7 @@ public class CherryBomberItem extends AxeItem implements ICurioItem {
         public float m_6631_() { return 3.0F; }
         public int m_6604_() { return 3; }
         public int m_6601_() { return 10; }
-        public Ingredient m_6282_() { return Ingredient.m_43929_(new ItemLike[]{Items.f_42401_}); }
+        public Ingredient m_6282_() { return Ingredient.m_43929_(Items.f_42401_); }
     };
 
     public CherryBomberItem(Item.Properties properties) {
