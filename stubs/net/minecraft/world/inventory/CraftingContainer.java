@@ -3,7 +3,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.item.ItemStack;
 
-public record CraftingContainer(int width, int height, ItemStack... items) implements net.minecraft.world.Container {
+public record CraftingContainer(int width, int height, ItemStack... items) {
     public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int slot) { return items[slot]; }
 }

@@ -2,17 +2,14 @@
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class CustomRecipe {
     public CustomRecipe(net.minecraft.resources.ResourceLocation id, CraftingBookCategory category) { }
-    public abstract boolean matches(CraftingContainer container, Level level);
-    public abstract ItemStack assemble(CraftingContainer container, RegistryAccess registry);
-    public abstract boolean m_5818_(Container container, Level level);
-    public abstract ItemStack m_5874_(Container container, RegistryAccess registry);
+    public abstract boolean m_5818_(CraftingContainer container, Level level);
+    public abstract ItemStack m_5874_(CraftingContainer container, RegistryAccess registry);
     public abstract boolean m_8004_(int width, int height);
     public abstract RecipeSerializer<?> m_7707_();
 }
